@@ -1,0 +1,8 @@
+package com.garbelia.jpidxforced;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ProductAccessor
+{
+}
