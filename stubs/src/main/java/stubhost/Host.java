@@ -8,11 +8,8 @@ import com.opensymphony.workflow.FunctionProvider;
 import com.opensymphony.workflow.loader.FunctionDescriptor;
 
 import java.lang.reflect.Constructor;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -21,11 +18,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/**
- * Stand-in for the host that loads a plug-in: it reads atlassian-plugin.xml from the class path, creates
- * its components and workflow functions with the in-memory index injected, and runs a transition for each
- * issue key given (once with no issue when none is).
- */
+/** Stand-in for the host: loads a plug-in's descriptor and runs a transition on each issue key given. */
 public class Host
 {
     public static void main(String[] args) throws Exception
@@ -59,8 +52,7 @@ public class Host
             functions.put((FunctionProvider) constructor.newInstance(injected), descriptor.getArgs());
         }
 
-        List<String> keys = args.length > 0 ? Arrays.asList(args) : Collections.<String>singletonList(null);
-        for (String key : keys)
+        for (String key : args.length > 0 ? args : new String[] { null })
         {
             Map<String, Object> transientVars = new HashMap<>();
             transientVars.put("issue", key == null ? null : (MutableIssue) () -> key);

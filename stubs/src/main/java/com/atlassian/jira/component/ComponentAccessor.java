@@ -5,7 +5,7 @@ import com.atlassian.jira.ofbiz.OfBizDelegator;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the host's component registry: holds the components that the host registers, by type. */
+/** Stand-in for the host's component registry. */
 public class ComponentAccessor
 {
     private static final Map<Class<?>, Object> components = new HashMap<>();

@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue;
 
-/** Stand-in for the host's custom field manager: the plug-ins only keep it. */
+/** Stand-in for the host's custom field manager. */
 public interface CustomFieldManager
 {
 }

@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue;
 
-/** Stand-in for the host's issue: only its key is read. */
+/** Stand-in for the host's issue. */
 public interface Issue
 {
     String getKey();

@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue;
 
-/** Stand-in for the host's issue factory: the plug-ins only look it up. */
+/** Stand-in for the host's issue factory. */
 public interface IssueFactory
 {
 }

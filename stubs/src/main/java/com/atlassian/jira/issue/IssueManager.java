@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue;
 
-/** Stand-in for the host's issue manager: the plug-ins only keep it. */
+/** Stand-in for the host's issue manager. */
 public interface IssueManager
 {
 }

@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue;
 
-/** Stand-in for the host's editable issue, the type of a transition's "issue". */
+/** Stand-in for the host's editable issue. */
 public interface MutableIssue extends Issue
 {
 }

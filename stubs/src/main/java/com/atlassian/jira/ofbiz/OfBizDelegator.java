@@ -1,6 +1,6 @@
 package com.atlassian.jira.ofbiz;
 
-/** Stand-in for the host's database delegator: the plug-ins only look it up. */
+/** Stand-in for the host's database delegator. */
 public interface OfBizDelegator
 {
 }

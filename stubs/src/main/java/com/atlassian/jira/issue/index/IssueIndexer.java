@@ -1,6 +1,6 @@
 package com.atlassian.jira.issue.index;
 
-/** Stand-in for the host's issue indexer: the plug-ins only keep it. */
+/** Stand-in for the host's issue indexer. */
 public interface IssueIndexer
 {
 }

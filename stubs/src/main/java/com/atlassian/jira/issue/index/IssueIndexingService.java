@@ -2,7 +2,7 @@ package com.atlassian.jira.issue.index;
 
 import com.atlassian.jira.issue.Issue;
 
-/** Stand-in for the host's indexing service: removes and rebuilds the entry of one issue. */
+/** Stand-in for the host's indexing service. */
 public interface IssueIndexingService
 {
     void deIndex(Issue issue) throws IndexException;

@@ -1,6 +1,6 @@
 package com.atlassian.jira.task.context;
 
-/** Stand-in for the host's task context: only its name is set. */
+/** Stand-in for the host's task context. */
 public interface Context
 {
     void setName(String name);

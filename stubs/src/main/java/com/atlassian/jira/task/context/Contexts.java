@@ -1,6 +1,6 @@
 package com.atlassian.jira.task.context;
 
-/** Stand-in for the host's task contexts: the null context keeps no name. */
+/** Stand-in for the host's task contexts. */
 public class Contexts
 {
     public static Context nullContext()
