@@ -27,7 +27,7 @@ public class IndexationForcedFunction implements FunctionProvider {
 
     public IndexationForcedFunction(IssueIndexingService _issueIndexingService, IssueManager _issueManager)
     {
-        issueIndexingService = (_issueIndexingService);
+        issueIndexingService = _issueIndexingService;
         issueManager = _issueManager;
     }
 

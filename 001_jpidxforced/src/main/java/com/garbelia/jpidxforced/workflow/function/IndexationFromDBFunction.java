@@ -37,7 +37,7 @@ public class IndexationFromDBFunction implements FunctionProvider {
 	 */
 	public IndexationFromDBFunction(IssueIndexingService _issueIndexingService, IssueManager _issueManager, CustomFieldManager _customFieldManager, IssueIndexer _issueIndexer)
 	{
-		issueIndexingService = (_issueIndexingService);
+		issueIndexingService = _issueIndexingService;
         issueIndexer = _issueIndexer;
         issueManager = _issueManager;
         customFieldManager = _customFieldManager;
